@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ByteDance AppLog SDK's init config (see AppLog).
+ */
+package com.bytedance.applog;
+
+public class InitConfig {
+	final String appId;
+	final String channel;
+
+	public InitConfig(String appId, String channel) {
+		this.appId = appId;
+		this.channel = channel;
+	}
+
+	public void setUriConfig(int uriConfig) {
+	}
+
+	public void setEnablePlay(boolean enablePlay) {
+	}
+}
