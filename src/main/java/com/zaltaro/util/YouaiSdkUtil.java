@@ -170,10 +170,14 @@ public class YouaiSdkUtil {
 				while ((len = is.read(buffer)) != -1) {
 					baos.write(buffer, 0, len);
 				}
-				is.close();
 				ResultString = new String(baos.toByteArray());
 				baos.close();
 			} catch (Exception e) {
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 		return ResultString;
