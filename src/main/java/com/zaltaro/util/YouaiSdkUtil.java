@@ -150,7 +150,7 @@ public class YouaiSdkUtil {
 	        new Thread(new Runnable() {
 	            @Override
 	            public void run() {
-	            	Log.e("reportErrorInfo", ""+jsonArray.toString());
+	            	Log.e("reportErrorInfo", jsonArray.toString());
 	            }
 	        }).start();
 	    }
@@ -160,7 +160,7 @@ public class YouaiSdkUtil {
 	public static String inputStreamtoStr(InputStream is) {
 		// Returns "" for a null stream or any read error. Bytes are decoded with the platform
 		// default charset.
-		String ResultString = "";
+		String resultString = "";
 		if(null != is) {
 			ByteArrayOutputStream baos;
 			try {
@@ -170,7 +170,7 @@ public class YouaiSdkUtil {
 				while ((len = is.read(buffer)) != -1) {
 					baos.write(buffer, 0, len);
 				}
-				ResultString = new String(baos.toByteArray());
+				resultString = new String(baos.toByteArray());
 				baos.close();
 			} catch (Exception e) {
 			} finally {
@@ -180,6 +180,6 @@ public class YouaiSdkUtil {
 				}
 			}
 		}
-		return ResultString;
+		return resultString;
 	}
 }

@@ -42,13 +42,12 @@ public class PoolPayCreateOrder {
 				} catch (Exception e) {
 					error = e.getMessage();
 				}
-				final PoolPayOrderInfo order = orderInfo;
 				final String failMsg = error;
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						if (failMsg == null) {
-							listener.onCreateOrderSuccess(order);
+							listener.onCreateOrderSuccess(orderInfo);
 						} else {
 							listener.onCreateOrderFailed(failMsg);
 						}
