@@ -41,7 +41,7 @@ public class PoolProxyChannel extends PoolProxy {
 	 * Set once an order is handed to YouaiSDK.pay. The next onResume treats it as success,
 	 * notifies payListenter once and clears it.
 	 */
-	private boolean isPay2 = false;
+	private boolean isPayPending = false;
 
 	PoolProxyChannel() {
 
@@ -50,8 +50,8 @@ public class PoolProxyChannel extends PoolProxy {
 	@Override
 	public void onResume(Activity paramActivity) {
 		YouYuSdkManager.onResume(paramActivity);
-		if (isPay2) {
-			isPay2 = false;
+		if (isPayPending) {
+			isPayPending = false;
 			if (payListenter != null) {
 				payListenter.onPaySuccess("支付成功");
 			}
@@ -70,7 +70,7 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	private Activity mActivity;
-	private YouaiSDKEventsListener finishLoginListener;
+	private YouaiSDKEventsListener sdkEventsListener;
 	private String birthday;
 	private String loginCustomString;
 
@@ -89,10 +89,10 @@ public class PoolProxyChannel extends PoolProxy {
 		AppLog.init(mActivity, config);
 	}
 
-	public void onRequestPermissionsResult(int paramInt,
-			String[] paramArrayOfString, int[] paramArrayOfInt) {
-		super.onRequestPermissionsResult(paramInt, paramArrayOfString,
-				paramArrayOfInt);
+	public void onRequestPermissionsResult(int requestCode,
+			String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions,
+				grantResults);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class PoolProxyChannel extends PoolProxy {
 		initAppLog();
 
 		PoolSdkHelper.hasInit = true;
-		finishLoginListener = new YouaiSDKEventsListener() {
+		sdkEventsListener = new YouaiSDKEventsListener() {
 
 			@Override
 			public void onEventDispatch(int code, Intent intent) {
@@ -151,20 +151,20 @@ public class PoolProxyChannel extends PoolProxy {
 
 		// Any value other than exactly "NO" enables auto-login. isAlipayChange is true only for
 		// "1".
-		boolean isAutoLogin = PoolSdkConfig.getConfigByKey("isAutoLogin")
-				.equals("NO") ? false : true;
+		boolean isAutoLogin = !PoolSdkConfig.getConfigByKey("isAutoLogin")
+				.equals("NO");
 		boolean isAlipayChange = PoolSdkConfig.getConfigByKey(
-				"isAlipayChange").equals("1") ? true : false;
+				"isAlipayChange").equals("1");
 		YouYuSdkManager
 				.setPollingListener(new PayConfirmPolling.PayConfirmPollingListener() {
 					@Override
 					public void paySuccess(String msg) {
 						PoolSdkLog.logInfo("收到支付成功回调=" + msg);
-						JSONObject json1;
+						JSONObject json;
 						try {
-							json1 = new JSONObject(msg);
+							json = new JSONObject(msg);
 
-							JSONArray array = json1.getJSONArray("model_list");
+							JSONArray array = json.getJSONArray("model_list");
 							if (array.length() > 0) {
 								for (int i = 0; i < array.length(); i++) {
 									JSONObject jsonItem = array
@@ -192,7 +192,7 @@ public class PoolProxyChannel extends PoolProxy {
 		// sdkChannelParams is filled by getChannelParams, which has to run before this line.
 		YouaiSDK.init(sdkChannelParams.getAppId(),
 				sdkChannelParams.getAppKey(), "", paramActivity, "sdk",
-				finishLoginListener);
+				sdkEventsListener);
 
 		// These preferences, named "hb_jrtt", back the per-role record kept by jrttPay.
 		preferences = paramActivity.getSharedPreferences("hb_jrtt",
@@ -214,7 +214,7 @@ public class PoolProxyChannel extends PoolProxy {
 	public void login(Activity paramActivity, String paramCustom) {
 		loginCustomString = paramCustom;
 		// Kept so that loginCheck can attach it to the login info.
-		YouaiSDK.login(1111, finishLoginListener, paramActivity);
+		YouaiSDK.login(1111, sdkEventsListener, paramActivity);
 	}
 
 	public void pay(final Activity paramActivity, final PoolPayInfo poolPayInfo) {
@@ -229,11 +229,9 @@ public class PoolProxyChannel extends PoolProxy {
 							PoolPayOrderInfo poolOrderInfo) {
 						mPoolOrderInfo = poolOrderInfo;
 
-						Activity activity = paramActivity;
-
 						// Set before the SDK pay screen opens, so the onResume after it reports
 						// success.
-						isPay2 = true;
+						isPayPending = true;
 
 						String serverId = poolPayInfo.getServerID();
 						String cpRole = poolPayInfo.getRoleName();
@@ -248,7 +246,7 @@ public class PoolProxyChannel extends PoolProxy {
 						YouaiSDK.pay(1111, serverId,
 								poolPayInfo.getServerName(), cpRole,
 								Integer.valueOf(cpProductId) * exchange, cpTradeNo,
-								finishLoginListener, activity);
+								sdkEventsListener, paramActivity);
 
 						// 今日头条充值提交
 
@@ -268,15 +266,15 @@ public class PoolProxyChannel extends PoolProxy {
 					}
 
 					@Override
-					public void onCreateOrderFailed(String paramString) {
+					public void onCreateOrderFailed(String msg) {
 						SentryReport.reportErrorRequestToSentry(
 								"toutiao",
 								PoolSdkConfig.getConfigByKey("gamesimplename"),
 								PoolSdkConfig.getConfigByKey("sdksimplename"),
-								"Create_Order", paramString);
+								"Create_Order", msg);
 						if (payListenter != null) {
 							payListenter.onPayFailed(poolPayInfo.getCustom(),
-									paramString);
+									msg);
 						}
 					}
 				});
@@ -308,13 +306,13 @@ public class PoolProxyChannel extends PoolProxy {
 					}
 
 					@Override
-					public void onLoginFailed(String paramString) {
+					public void onLoginFailed(String msg) {
 						SentryReport.reportErrorRequestToSentry(
 								"toutiao",
 								PoolSdkConfig.getConfigByKey("gamesimplename"),
 								PoolSdkConfig.getConfigByKey("sdksimplename"),
-								"Login_Check", paramString);
-						loginListener.onLoginFailed(paramString);
+								"Login_Check", msg);
+						loginListener.onLoginFailed(msg);
 					}
 				});
 		loginCheck.startCheck();
@@ -327,7 +325,7 @@ public class PoolProxyChannel extends PoolProxy {
 			PoolRoleInfo poolRoleInfo) {
 		String type = poolRoleInfo.getCallType();
 		PoolSdkLog.logError("submitRoleData:" + type);
-		boolean isRecharge = type.equals("2") ? true : false;
+		boolean isRecharge = type.equals("2");
 
 		try {
 			JSONObject uploadParam = new JSONObject();
@@ -387,9 +385,9 @@ public class PoolProxyChannel extends PoolProxy {
 			isPay = true;
 
 			// 按角色ID记录是否已上报
-			boolean hasLogin = preferences.getBoolean(
+			boolean hasReported = preferences.getBoolean(
 					poolRoleInfo.getRoleID(), false);
-			if (!hasLogin) {
+			if (!hasReported) {
 				isPay = true;
 				editor.putBoolean(poolRoleInfo.getRoleID(), true);
 				// commit writes synchronously, so the record is on disk before the method returns.

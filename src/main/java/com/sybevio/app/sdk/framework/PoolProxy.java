@@ -38,8 +38,8 @@ public abstract class PoolProxy {
 	public void onPause(Activity paramActivity) {
 	}
 
-	public void onRequestPermissionsResult(int paramInt,
-			String[] paramArrayOfString, int[] paramArrayOfInt) {
+	public void onRequestPermissionsResult(int requestCode,
+			String[] permissions, int[] grantResults) {
 	}
 
 	protected PoolLoginInfo createLoginInfo() {
